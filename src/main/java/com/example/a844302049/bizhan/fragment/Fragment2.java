@@ -50,8 +50,8 @@ public class Fragment2 extends Fragment {
         tabs.add("热门");
         fragments.add(new FragmentHeng("v1/wallpaper/wallpaper?","","new"));
         fragments.add(new FragmentFenlei("http://service.picasso.adesk.com/v1/wallpaper/category?adult=false&first=1"));
-        // This suffix has no trailing "&", unlike the vertical hot tab.
-        fragments.add(new FragmentHeng("v3/homepage?","did=868500038079745","hot"));
+        // Like the vertical hot tab, the suffix ends with "&", so the paging parameters can follow it.
+        fragments.add(new FragmentHeng("v3/homepage?","did=868500038079745&","hot"));
     }
 
     private void initView() {

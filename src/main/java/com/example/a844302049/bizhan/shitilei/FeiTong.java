@@ -1,0 +1,33 @@
+package com.example.a844302049.bizhan.shitilei;
+
+import java.util.List;
+
+/** A page of portrait wallpapers from the wallpaper API: {"res":{"vertical":[{"thumb":..,"img":..}]}}. */
+public class FeiTong {
+    private ResBean res;
+
+    public ResBean getRes() {
+        return res;
+    }
+
+    public static class ResBean {
+        private List<VerticalBean> vertical;
+
+        public List<VerticalBean> getVertical() {
+            return vertical;
+        }
+
+        public static class VerticalBean {
+            private String thumb;
+            private String img;
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public String getImg() {
+                return img;
+            }
+        }
+    }
+}

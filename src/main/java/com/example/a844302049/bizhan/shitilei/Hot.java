@@ -1,0 +1,33 @@
+package com.example.a844302049.bizhan.shitilei;
+
+import java.util.List;
+
+/** The hot wallpapers from the wallpaper API: {"res":{"data":[{"thumb":..,"img":..}]}}. */
+public class Hot {
+    private ResBean res;
+
+    public ResBean getRes() {
+        return res;
+    }
+
+    public static class ResBean {
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+            private String thumb;
+            private String img;
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public String getImg() {
+                return img;
+            }
+        }
+    }
+}
