@@ -1,0 +1,43 @@
+package com.example.a844302049.bizhan;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.example.a844302049.bizhan.fragment.FragmentFeiTong;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Fragment1: the 推荐 and 最新 lists, the categories, and a category's wallpapers. */
+public class PortraitTest extends Shouji {
+    @Test
+    public void listsFillAndPageOnScroll() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Fragment newest = page(main, R.id.viewPager_shouye, 2);
+        awaitMore(newest, 0);
+        assertEquals(30, count(newest));
+        scrollToEnd(newest);
+        assertEquals(60, count(newest));
+        Intent detail = tap(newest, R.id.image_1);
+        assertEquals(XiangQingActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("image").contains("720x1280"));
+    }
+
+    @Test
+    public void categoryTapShowsItsWallpapers() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        Fragment categories = page(main, R.id.viewPager_shouye, 1);
+        awaitMore(categories, 0);
+        Intent open = tap(categories, R.id.image_feileishouye);
+        FenleiActivity category = Robolectric.buildActivity(FenleiActivity.class, open).setup().get();
+        Fragment wallpapers = fragment(category, FragmentFeiTong.class);
+        awaitMore(wallpapers, 0);
+        scrollToEnd(wallpapers);
+        Intent detail = tap(wallpapers, R.id.image_shouyefeitong);
+        // The first category's wallpapers only: their addresses hold the category's number.
+        assertTrue(detail.getStringExtra("image").matches(".*/vertical/0/\\d+/720x1280.jpg"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.example.a844302049.bizhan;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import apiserver.ApiServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the job tests share: the stand-in API server, and the phone's main looper run until a condition holds. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class Shouji {
+    @Before
+    public void startServer() throws Exception {
+        ApiServer.start();
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int n = 0; n < 300; n++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static RecyclerView grid(Fragment fragment) {
+        View view = fragment.getView();
+        return view instanceof RecyclerView ? (RecyclerView) view : (RecyclerView) ((ViewGroup) view).getChildAt(0);
+    }
+
+    /** Shows page i of the ViewPager pagerId and gives its fragment. */
+    static Fragment page(android.app.Activity activity, int pagerId, int i) {
+        ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        pager.setCurrentItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    /** Waits until the grid holds more than n items. */
+    static void awaitMore(final Fragment fragment, final int n) throws Exception {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return count(fragment) > n && grid(fragment).getChildCount() > 0;
+            }
+        });
+    }
+
+    /** Scrolls the grid to its last item and waits for the next page. */
+    static void scrollToEnd(Fragment fragment) throws Exception {
+        int n = count(fragment);
+        grid(fragment).smoothScrollToPosition(n - 1);
+        awaitMore(fragment, n);
+    }
+
+    /** Taps the view viewId of the first item that the grid shows and gives the activity that this starts. */
+    static Intent tap(Fragment fragment, int viewId) {
+        grid(fragment).getChildAt(0).findViewById(viewId).performClick();
+        return shadowOf(fragment.getActivity()).getNextStartedActivity();
+    }
+
+    static int count(Fragment fragment) {
+        RecyclerView.Adapter adapter = grid(fragment).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
+    }
+}
