@@ -1,5 +1,7 @@
 package com.example.a844302049.bizhan;
 
+import android.content.Context;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
@@ -7,6 +9,7 @@ import com.example.a844302049.bizhan.fragment.FragmentTong;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -16,7 +19,10 @@ public class MainActivityTest extends Shouji {
     /** The start: four pages from the bottom bar, and the first tab of the portrait page filled from the API. */
     @Test
     public void startShowsFourPagesAndFillsTheFirstTab() throws Exception {
-        final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
         TabLayout bar = (TabLayout) activity.findViewById(R.id.tablayout_main);
         ViewPager tabs = (ViewPager) activity.findViewById(R.id.viewPager_shouye);
         final FragmentTong first = (FragmentTong) tabs.getAdapter().instantiateItem(tabs, 0);
