@@ -1,6 +1,5 @@
 package com.example.a844302049.bizhan;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.example.a844302049.bizhan.fragment.FragmentFeiHeng;
@@ -29,15 +28,7 @@ public class LandscapeTest extends Shouji {
 
     @Test
     public void categoryTapPagesThroughFragmentFeiHeng() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Fragment categories = page(main, R.id.viewPager_hengtu, 1);
-        awaitMore(categories, 0);
-        Intent open = tap(categories, R.id.image_feileihengtu);
-        FenleiActivity category = Robolectric.buildActivity(FenleiActivity.class, open).setup().get();
-        Fragment wallpapers = fragment(category, FragmentFeiHeng.class);
-        awaitMore(wallpapers, 0);
-        scrollToEnd(wallpapers);
-        assertEquals(60, count(wallpapers));
+        Fragment wallpapers = openCategory(R.id.viewPager_hengtu, R.id.image_feileihengtu, FragmentFeiHeng.class);
         String image = tap(wallpapers, R.id.image_hengtufeitong).getStringExtra("image");
         assertTrue(image.contains("/wallpaper/0/"));
         assertFalse(image.contains("720x1280"));

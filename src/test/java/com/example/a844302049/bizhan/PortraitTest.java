@@ -28,14 +28,7 @@ public class PortraitTest extends Shouji {
 
     @Test
     public void categoryTapShowsItsWallpapers() throws Exception {
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        Fragment categories = page(main, R.id.viewPager_shouye, 1);
-        awaitMore(categories, 0);
-        Intent open = tap(categories, R.id.image_feileishouye);
-        FenleiActivity category = Robolectric.buildActivity(FenleiActivity.class, open).setup().get();
-        Fragment wallpapers = fragment(category, FragmentFeiTong.class);
-        awaitMore(wallpapers, 0);
-        scrollToEnd(wallpapers);
+        Fragment wallpapers = openCategory(R.id.viewPager_shouye, R.id.image_feileishouye, FragmentFeiTong.class);
         Intent detail = tap(wallpapers, R.id.image_shouyefeitong);
         // The first category's wallpapers only: their addresses hold the category's number.
         assertTrue(detail.getStringExtra("image").matches(".*/vertical/0/\\d+/720x1280.jpg"));

@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +84,21 @@ public abstract class Shouji {
     static Intent tap(Fragment fragment, int viewId) {
         grid(fragment).getChildAt(0).findViewById(viewId).performClick();
         return shadowOf(fragment.getActivity()).getNextStartedActivity();
+    }
+
+    /**
+     * Taps the first category of a categories tab (page 1 of pagerId) and gives the wallpapers fragment of the
+     * screen that this opens, once its first page is shown and a scroll has added the next.
+     */
+    static Fragment openCategory(int pagerId, int viewId, Class<? extends Fragment> type) throws Exception {
+        Fragment categories = page(Robolectric.setupActivity(MainActivity.class), pagerId, 1);
+        awaitMore(categories, 0);
+        FenleiActivity category = Robolectric.buildActivity(FenleiActivity.class, tap(categories, viewId)).setup().get();
+        Fragment wallpapers = fragment(category, type);
+        awaitMore(wallpapers, 0);
+        scrollToEnd(wallpapers);
+        assertEquals(60, count(wallpapers));
+        return wallpapers;
     }
 
     static int count(Fragment fragment) {

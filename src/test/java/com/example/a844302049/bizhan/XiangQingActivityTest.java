@@ -117,8 +117,11 @@ public class XiangQingActivityTest extends Shouji {
         assertTrue(saved.length() > 100);
     }
 
-    /** The detail screen of a portrait wallpaper with its image shown, on a phone that has DCIM and a media store. */
-    private XiangQingActivity shownWithStorage() throws Exception {
+    /**
+     * Taps the button viewId of a portrait wallpaper's detail screen once its image shows, on a phone that has DCIM
+     * and a media store, and gives the activity that this starts.
+     */
+    private Intent tapWithStorage(int viewId) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         Robolectric.setupContentProvider(Media.class, "media");
@@ -128,7 +131,8 @@ public class XiangQingActivityTest extends Shouji {
                 return ((ImageView) detail.findViewById(R.id.imagexq)).getDrawable() != null;
             }
         });
-        return detail;
+        detail.findViewById(viewId).performClick();
+        return shadowOf(detail).getNextStartedActivity();
     }
 
     private static void assertStored(Uri uri) {
@@ -139,9 +143,7 @@ public class XiangQingActivityTest extends Shouji {
 
     @Test
     public void shareWritesTheImageAndOpensTheChooser() throws Exception {
-        XiangQingActivity detail = shownWithStorage();
-        detail.findViewById(R.id.feixiang).performClick();
-        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent chooser = tapWithStorage(R.id.feixiang);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -150,9 +152,7 @@ public class XiangQingActivityTest extends Shouji {
 
     @Test
     public void setWallpaperHandsTheImageToTheSystemCrop() throws Exception {
-        XiangQingActivity detail = shownWithStorage();
-        detail.findViewById(R.id.sheweibizhi).performClick();
-        Intent attach = shadowOf(detail).getNextStartedActivity();
+        Intent attach = tapWithStorage(R.id.sheweibizhi);
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertStored(attach.getData());
     }

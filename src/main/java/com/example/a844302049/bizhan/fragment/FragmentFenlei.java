@@ -14,7 +14,8 @@ import com.example.a844302049.bizhan.utils.GsonUtils;
 import java.util.List;
 
 /**
- * Landscape categories: a tap shows that category's wallpapers through FragmentFeiHeng.
+ * Landscape categories: a tap shows that category's wallpapers through FragmentFeiHeng (FragmentFeiTong for the
+ * portrait ones of FragmentFenleiShouYe).
  */
 @SuppressLint("ValidFragment")
 public class FragmentFenlei extends FragmentLiebiao<Feilie.ResBean.CategoryBean> {
@@ -35,9 +36,13 @@ public class FragmentFenlei extends FragmentLiebiao<Feilie.ResBean.CategoryBean>
 
     @Override
     void onItemClick(Feilie.ResBean.CategoryBean item) {
+        // The list's address tells portrait categories (.../vertical/category) from landscape ones.
+        boolean shu = Urla.contains("/vertical/");
+        String kind = shu ? "vertical" : "wallpaper";
         Intent intent = new Intent(getContext(), FenleiActivity.class);
-        intent.putExtra("urla", URL + "v1/wallpaper/category/" + item.getId() + "/wallpaper?limit=30&skip=");
+        intent.putExtra("urla", URL + "v1/" + kind + "/category/" + item.getId() + "/" + kind + "?limit=30&skip=");
         intent.putExtra("urlb", "&order=new");
+        intent.putExtra("shu", shu);
         startActivity(intent);
     }
 }

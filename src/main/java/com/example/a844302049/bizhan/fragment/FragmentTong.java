@@ -7,15 +7,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.a844302049.bizhan.R;
 import com.example.a844302049.bizhan.adapter.RecyclerViewTongAdapter;
 import com.example.a844302049.bizhan.shitilei.Shouyetuijian;
-import com.example.a844302049.bizhan.utils.GsonUtils;
-
-import java.util.List;
 
 /**
  * Portrait list (推荐 or 最新): a paged grid of the API's portrait wallpapers in the given order.
  */
 @SuppressLint("ValidFragment")
-public class FragmentTong extends FragmentLiebiao<Shouyetuijian.ResBean.VerticalBean> {
+public class FragmentTong extends FragmentFeiTong {
     /**
      * path ends with "?" and a non-empty suffix with "&", so that the order and the page can follow them.
      */
@@ -27,15 +24,5 @@ public class FragmentTong extends FragmentLiebiao<Shouyetuijian.ResBean.Vertical
     @Override
     BaseQuickAdapter<Shouyetuijian.ResBean.VerticalBean, BaseViewHolder> newAdapter() {
         return new RecyclerViewTongAdapter(R.layout.tong_item, mlist);
-    }
-
-    @Override
-    List<Shouyetuijian.ResBean.VerticalBean> parse(String responseData) {
-        return GsonUtils.parseJSON(responseData, Shouyetuijian.class).getRes().getVertical();
-    }
-
-    @Override
-    void onItemClick(Shouyetuijian.ResBean.VerticalBean item) {
-        xiangqing(item.getImg());
     }
 }

@@ -17,17 +17,7 @@ public class FeiTong {
             return vertical;
         }
 
-        public static class VerticalBean {
-            private String thumb;
-            private String img;
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public String getImg() {
-                return img;
-            }
+        public static class VerticalBean extends FeiHeng.ResBean.WallpaperBean {
         }
     }
 }

@@ -17,17 +17,7 @@ public class Hot {
             return data;
         }
 
-        public static class DataBean {
-            private String thumb;
-            private String img;
-
-            public String getThumb() {
-                return thumb;
-            }
-
-            public String getImg() {
-                return img;
-            }
+        public static class DataBean extends FeiHeng.ResBean.WallpaperBean {
         }
     }
 }
