@@ -23,10 +23,12 @@ public class SearchTest extends Shouji {
         awaitMore(hot, 0);
         assertTrue(tap(hot, R.id.image_hot).getStringExtra("image").endsWith(".jpg"));
 
-        page(main, R.id.viewPager_main, 2);
-        main.findViewById(R.id.text_sousuo).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(SousuoActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = null;
+        for (int entry : new int[]{R.id.sousuo1, R.id.sousuo2, R.id.guanjianzi, R.id.text_sousuo}) {
+            main.findViewById(entry).performClick();
+            open = shadowOf(main).getNextStartedActivity();
+            assertEquals(SousuoActivity.class.getName(), open.getComponent().getClassName());
+        }
         SousuoActivity sousuo = Robolectric.buildActivity(SousuoActivity.class, open).setup().get();
         // 汽车 is the catalogue's category 2 and 星空 its category 7: each keyword gives only its own wallpapers.
         String[][] searches = {{"汽车", "/2/"}, {"星空", "/7/"}};
@@ -37,7 +39,10 @@ public class SearchTest extends Shouji {
             Fragment results = fragment(sousuo, FragmentResult.class);
             awaitMore(results, 0);
             assertEquals(30, count(results));
-            assertTrue(tap(results, R.id.image_result).getStringExtra("image").contains("/wallpaper" + search[1]));
+            for (int child = 0; child < grid(results).getChildCount(); child++) {
+                String image = tap(results, R.id.image_result, child).getStringExtra("image");
+                assertTrue(image, image.contains("/wallpaper" + search[1]));
+            }
         }
     }
 }

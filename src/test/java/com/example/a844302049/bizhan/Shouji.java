@@ -82,7 +82,12 @@ public abstract class Shouji {
 
     /** Taps the view viewId of the first item that the grid shows and gives the activity that this starts. */
     static Intent tap(Fragment fragment, int viewId) {
-        grid(fragment).getChildAt(0).findViewById(viewId).performClick();
+        return tap(fragment, viewId, 0);
+    }
+
+    /** Taps the view viewId of the grid's shown item child and gives the activity that this starts. */
+    static Intent tap(Fragment fragment, int viewId, int child) {
+        grid(fragment).getChildAt(child).findViewById(viewId).performClick();
         return shadowOf(fragment.getActivity()).getNextStartedActivity();
     }
 

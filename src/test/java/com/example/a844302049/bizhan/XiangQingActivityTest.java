@@ -42,9 +42,14 @@ public class XiangQingActivityTest extends Shouji {
 
     /** The detail screen that a tap on the first wallpaper of a list opens. */
     private XiangQingActivity detail(int pagerId, int viewId) throws Exception {
+        return detail(pagerId, viewId, 0);
+    }
+
+    /** The detail screen that a tap on the wallpaper that a list shows as its child opens. */
+    private XiangQingActivity detail(int pagerId, int viewId, int child) throws Exception {
         Fragment list = page(main.get(), pagerId, 0);
         awaitMore(list, 0);
-        return Robolectric.buildActivity(XiangQingActivity.class, tap(list, viewId)).setup().get();
+        return Robolectric.buildActivity(XiangQingActivity.class, tap(list, viewId, child)).setup().get();
     }
 
     private static Object heart(XiangQingActivity detail) {
@@ -82,7 +87,23 @@ public class XiangQingActivityTest extends Shouji {
             detail.findViewById(R.id.shoucang).performClick();
             assertSame(drawable(R.drawable.weishoucang), heart(detail));
             assertEquals(0, count(favourites(c[2])));
+            detail.findViewById(R.id.imagexq).performClick();
+            assertTrue(detail.isFinishing());
         }
+    }
+
+    @Test
+    public void favouritesShowNewestFirst() throws Exception {
+        String[] saved = new String[2];
+        for (int child = 0; child < 2; child++) {
+            XiangQingActivity detail = detail(R.id.viewPager_shouye, R.id.image_1, child);
+            detail.findViewById(R.id.shoucang).performClick();
+            saved[child] = detail.getIntent().getStringExtra("image");
+        }
+        Fragment favourites = favourites(0);
+        awaitMore(favourites, 1);
+        assertEquals(saved[1], tap(favourites, R.id.image_collect, 0).getStringExtra("image"));
+        assertEquals(saved[0], tap(favourites, R.id.image_collect, 1).getStringExtra("image"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class FragmentHeng extends FragmentLiebiao<Hengtu.ResBean.WallpaperBean> 
      */
     @SuppressLint("ValidFragment")
     public FragmentHeng(String path, String suffix, String order) {
-        super(URL + path + suffix + "order=" + order + "&limit=30&skip=", "");
+        super(URL + path + suffix + "limit=30&order=" + order + "&skip=", "");
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FragmentTong extends FragmentFeiTong {
      */
     @SuppressLint("ValidFragment")
     public FragmentTong(String path, String suffix, String order) {
-        super(URL + path + suffix + "order=" + order + "&limit=30&skip=", "");
+        super(URL + path + suffix + "limit=30&order=" + order + "&skip=", "");
     }
 
     @Override
