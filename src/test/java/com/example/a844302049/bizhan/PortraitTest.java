@@ -1,6 +1,7 @@
 package com.example.a844302049.bizhan;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.example.a844302049.bizhan.fragment.FragmentFeiTong;
@@ -10,6 +11,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Fragment1: the 推荐 and 最新 lists, the categories, and a category's wallpapers. */
 public class PortraitTest extends Shouji {
@@ -21,9 +23,12 @@ public class PortraitTest extends Shouji {
         assertEquals(30, count(newest));
         scrollToEnd(newest);
         assertEquals(60, count(newest));
-        Intent detail = tap(newest, R.id.image_1);
+        grid(newest).scrollToPosition(59);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = tap(newest, R.id.image_1, grid(newest).getChildCount() - 1);
         assertEquals(XiangQingActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("image").contains("720x1280"));
+        // The newest list's 60th wallpaper, which the second page brought.
+        assertTrue(detail.getStringExtra("image").endsWith("/59/720x1280.jpg"));
     }
 
     @Test
