@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,9 +49,9 @@ public abstract class Shouji {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** The grid of a list fragment, which is its whole view. */
     static RecyclerView grid(Fragment fragment) {
-        View view = fragment.getView();
-        return view instanceof RecyclerView ? (RecyclerView) view : (RecyclerView) ((ViewGroup) view).getChildAt(0);
+        return (RecyclerView) fragment.getView();
     }
 
     /** Shows page i of the ViewPager pagerId and gives its fragment. */
@@ -107,7 +105,6 @@ public abstract class Shouji {
     }
 
     static int count(Fragment fragment) {
-        RecyclerView.Adapter adapter = grid(fragment).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
+        return grid(fragment).getAdapter().getItemCount();
     }
 }
