@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.example.a844302049.bizhan.fragment.FragmentResult;
 
@@ -24,13 +23,8 @@ public class SousuoActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        String keyword = editSousuo.getText().toString().trim();
-        if (keyword.isEmpty()) {
-            Toast.makeText(this, "请输入关键字", Toast.LENGTH_SHORT).show();
-            return;
-        }
         // A new search replaces the grid of the one before.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.framelayout_sousuo, new FragmentResult(keyword)).commit();
+                .replace(R.id.framelayout_sousuo, new FragmentResult(editSousuo.getText().toString().trim())).commit();
     }
 }
