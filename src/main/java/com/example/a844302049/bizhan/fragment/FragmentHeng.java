@@ -16,12 +16,9 @@ import java.util.List;
  */
 @SuppressLint("ValidFragment")
 public class FragmentHeng extends FragmentLiebiao<Hengtu.ResBean.WallpaperBean> {
-    /**
-     * path ends with "?" and a non-empty suffix with "&", so that the order and the page can follow them.
-     */
     @SuppressLint("ValidFragment")
     public FragmentHeng(String path, String suffix, String order) {
-        super(URL + path + suffix + "limit=30&order=" + order + "&skip=", "");
+        super(liebiao(path, suffix, order), "");
     }
 
     @Override

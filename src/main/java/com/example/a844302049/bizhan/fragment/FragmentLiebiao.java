@@ -48,6 +48,14 @@ public abstract class FragmentLiebiao<T> extends Fragment {
         Urlb = urlSuffix;
     }
 
+    /**
+     * The paged address of a list of the API: path ends with "?" and a non-empty suffix with "&", so that the page
+     * size, the order ("hot" or "new") and the skip can follow them.
+     */
+    static String liebiao(String path, String suffix, String order) {
+        return URL + path + suffix + "limit=30&order=" + order + "&skip=";
+    }
+
     abstract BaseQuickAdapter<T, BaseViewHolder> newAdapter();
 
     abstract List<T> parse(String responseData);

@@ -13,12 +13,9 @@ import com.example.a844302049.bizhan.shitilei.Shouyetuijian;
  */
 @SuppressLint("ValidFragment")
 public class FragmentTong extends FragmentFeiTong {
-    /**
-     * path ends with "?" and a non-empty suffix with "&", so that the order and the page can follow them.
-     */
     @SuppressLint("ValidFragment")
     public FragmentTong(String path, String suffix, String order) {
-        super(URL + path + suffix + "limit=30&order=" + order + "&skip=", "");
+        super(liebiao(path, suffix, order), "");
     }
 
     @Override
