@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -145,6 +146,10 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                                     .READ_EXTERNAL_STORAGE}, 2);
                 } else {
+                    // Nothing to use while the image loads or after it failed to load.
+                    if (imageView.getDrawable() == null) {
+                        break;
+                    }
                     // Renders what the ImageView currently shows, so the shared image is the
                     // displayed one at its intrinsic size.
                     Bitmap bitmap = drawableToBitmap(imageView.getDrawable());
@@ -155,6 +160,7 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
                         saveFile(bitmap, "djf");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     // This path must match the directory and name that saveFile builds from "djf".
                     final String imgUrl = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" +
@@ -176,6 +182,10 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission
                                     .READ_EXTERNAL_STORAGE}, 3);
                 } else {
+                    // Nothing to use while the image loads or after it failed to load.
+                    if (imageView.getDrawable() == null) {
+                        break;
+                    }
                     Bitmap bitmap = drawableToBitmap(imageView.getDrawable());
                     imageView.setImageBitmap(bitmap);
                     // From Android N on, every image goes through the system chooser. Before N,
@@ -236,12 +246,17 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
                 break;
             case 2:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Nothing to use while the image loads or after it failed to load.
+                    if (imageView.getDrawable() == null) {
+                        break;
+                    }
                     Bitmap bitmap = drawableToBitmap(imageView.getDrawable());
                     imageView.setImageBitmap(bitmap);
                     try {
                         saveFile(bitmap, "djf");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        break;
                     }
                     final String imgUrl = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" +
                             "djf.jpg";
@@ -253,6 +268,10 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
                 break;
             case 3:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // Nothing to use while the image loads or after it failed to load.
+                    if (imageView.getDrawable() == null) {
+                        break;
+                    }
                     Bitmap bitmap = drawableToBitmap(imageView.getDrawable());
                     imageView.setImageBitmap(bitmap);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -308,9 +327,13 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
             saveFile(bitmap, "djf");
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         String URI2 = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + "djf.jpg";
         String uri2 = insertImageToSystem(this, URI2);
+        if (TextUtils.isEmpty(uri2)) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         // Allows the receiving app to read the media store URI.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -324,6 +347,9 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
         if (null != uri) {
             if (Build.VERSION.SDK_INT >= 24) {
                 String urii = insertImageToSystem(this, uri);
+                if (TextUtils.isEmpty(urii)) {
+                    return;
+                }
                 Intent share_intent = new Intent();
                 share_intent.setAction(Intent.ACTION_SEND);//设置分享行为
                 share_intent.setType("image/*");  //设置分享内容的类型
@@ -361,10 +387,13 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
         String s = fileName + ".jpg";
         File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + s);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // JPEG has no alpha channel, so transparent pixels lose their transparency here.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            // JPEG has no alpha channel, so transparent pixels lose their transparency here.
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         //最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(myCaptureFile);

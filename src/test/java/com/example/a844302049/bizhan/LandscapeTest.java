@@ -1,11 +1,19 @@
 package com.example.a844302049.bizhan;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.example.a844302049.bizhan.fragment.FragmentFeiHeng;
+import com.example.a844302049.bizhan.fragment.FragmentLiebiao;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,5 +40,32 @@ public class LandscapeTest extends Shouji {
         String image = tap(wallpapers, R.id.image_hengtufeitong).getStringExtra("image");
         assertTrue(image.contains("/wallpaper/0/"));
         assertFalse(image.contains("720x1280"));
+    }
+
+    @Test
+    public void pageArrivingAfterLeavingIsDropped() throws Exception {
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler phone = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            public void uncaughtException(Thread t, Throwable e) {
+                crashes.add(e);
+            }
+        });
+        try {
+            // One address that the server answers, one where the connection fails.
+            for (String urla : new String[]{FragmentLiebiao.URL, "http://localhost:1/"}) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), FenleiActivity.class)
+                        .putExtra("urla", urla).putExtra("urlb", "");
+                ActivityController<FenleiActivity> category = Robolectric.buildActivity(FenleiActivity.class, intent)
+                        .setup();
+                FragmentFeiHeng wallpapers = fragment(category.get(), FragmentFeiHeng.class);
+                category.pause().stop().destroy();
+                wallpapers.sendImage();
+            }
+            Thread.sleep(1000);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(phone);
+        }
     }
 }

@@ -12,6 +12,8 @@ import android.os.ParcelFileDescriptor;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
+import com.example.a844302049.bizhan.fragment.FragmentLiebiao;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import java.io.FileNotFoundException;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +139,21 @@ public class XiangQingActivityTest extends Shouji {
         File saved = pictures.listFiles()[0];
         assertEquals("已保存到" + saved.getPath(), ShadowToast.getTextOfLatestToast());
         assertTrue(saved.length() > 100);
+    }
+
+    @Test
+    public void shareAndWallpaperWaitForTheImage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XiangQingActivity.class)
+                .putExtra("image", FragmentLiebiao.URL + "img/none.jpg");
+        XiangQingActivity detail = Robolectric.buildActivity(XiangQingActivity.class, intent).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        int[][] buttons = {{R.id.feixiang, 2}, {R.id.sheweibizhi, 3}};
+        for (int[] b : buttons) {
+            detail.findViewById(b[0]).performClick();
+            detail.onRequestPermissionsResult(b[1], STORAGE,
+                    new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        }
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     /**

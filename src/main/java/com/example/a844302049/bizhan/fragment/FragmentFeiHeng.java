@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -128,11 +129,15 @@ public class FragmentFeiHeng extends Fragment{
            @Override
            public void onFailure(@NonNull Call call, @NonNull IOException e) {
                // OkHttp calls back on a background thread, so the toast is posted to the UI
-               // thread. getActivity() is null if the fragment has been detached.
-               getActivity().runOnUiThread(new Runnable() {
+               // thread. Nothing is shown once the fragment has been detached.
+               final FragmentActivity activity = getActivity();
+               if (activity == null) {
+                   return;
+               }
+               activity.runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
-                       Toast.makeText(getContext(),"网络连接失败", Toast.LENGTH_SHORT).show();
+                       Toast.makeText(activity,"网络连接失败", Toast.LENGTH_SHORT).show();
                    }
                });
            }
@@ -142,8 +147,12 @@ public class FragmentFeiHeng extends Fragment{
                // The body is read here, off the UI thread. string() consumes it, so it can be read
                // only once.
                final String responseData = response.body().string();
-
-               getActivity().runOnUiThread(new Runnable() {
+               // A page that arrives after the fragment was detached is dropped.
+               FragmentActivity activity = getActivity();
+               if (activity == null) {
+                   return;
+               }
+               activity.runOnUiThread(new Runnable() {
                    @Override
                    public void run() {
                        feiHeng=GsonUtils.parseJSON(responseData,FeiHeng.class);
