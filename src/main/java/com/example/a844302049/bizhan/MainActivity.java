@@ -34,7 +34,7 @@ public class MainActivity extends AppCompatActivity {
         fragments.add(new Fragment2());
         fragments.add(new Fragment3());
         fragments.add(new Fragment4());
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager_main);
+        ViewPager viewPager = findViewById(R.id.viewPager_main);
         // All four pages stay alive, so each keeps what it has loaded.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(new TabViewPagerAdapter(getSupportFragmentManager(), fragments, tabs));

@@ -17,7 +17,7 @@ public class SousuoActivity extends AppCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sousuo);
-        editSousuo = (EditText) findViewById(R.id.edit_sousuo);
+        editSousuo = findViewById(R.id.edit_sousuo);
         findViewById(R.id.button_sousuo).setOnClickListener(this);
     }
 

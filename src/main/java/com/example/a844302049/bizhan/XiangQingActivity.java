@@ -68,15 +68,15 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        imageView = (ImageView) findViewById(R.id.imagexq);
+        imageView = findViewById(R.id.imagexq);
         imageView.setOnClickListener(this);
-        shoucang = (ImageView) findViewById(R.id.shoucang);
+        shoucang = findViewById(R.id.shoucang);
         shoucang.setOnClickListener(this);
-        ImageView feixiang = (ImageView) findViewById(R.id.feixiang);
+        ImageView feixiang = findViewById(R.id.feixiang);
         feixiang.setOnClickListener(this);
-        ImageView xiazai = (ImageView) findViewById(R.id.xiazai);
+        ImageView xiazai = findViewById(R.id.xiazai);
         xiazai.setOnClickListener(this);
-        sheweibizhi = (TextView) findViewById(R.id.sheweibizhi);
+        sheweibizhi = findViewById(R.id.sheweibizhi);
         sheweibizhi.setOnClickListener(this);
     }
 

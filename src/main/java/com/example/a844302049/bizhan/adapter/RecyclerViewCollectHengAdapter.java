@@ -28,7 +28,7 @@ public class RecyclerViewCollectHengAdapter extends BaseQuickAdapter<String, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        ImageView view = (ImageView) helper.getView(R.id.image_collecthengtu);
+        ImageView view = helper.getView(R.id.image_collecthengtu);
         // Sets the cell height to a third of the screen width.
         RecyclerViewHotAdapter.getwidth(view, width);
         GlideApp.with(mContext).load(item).centerCrop().into(view);

@@ -30,7 +30,7 @@ public class RecyclerViewFeiHengAdapter extends BaseQuickAdapter<FeiHeng.ResBean
 
     @Override
     protected void convert(BaseViewHolder helper, FeiHeng.ResBean.WallpaperBean item) {
-        ImageView view = (ImageView) helper.getView(R.id.image_hengtufeitong);
+        ImageView view = helper.getView(R.id.image_hengtufeitong);
         // Sets the cell height to a third of the screen width, for example 360 px on a 1080 px
         // screen.
         RecyclerViewHotAdapter.getwidth(view, width);

@@ -21,7 +21,7 @@ public class RecyclerViewFeiTongAdapter extends BaseQuickAdapter<FeiTong.ResBean
 
     @Override
     protected void convert(BaseViewHolder helper, FeiTong.ResBean.VerticalBean item) {
-        ImageView view=(ImageView)helper.getView(R.id.image_shouyefeitong);
+        ImageView view=helper.getView(R.id.image_shouyefeitong);
         if (item==null){
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);//如果图片没有找到则用它代替
         }else {

@@ -32,7 +32,7 @@ public class RecyclerViewFeileiAdapter extends BaseQuickAdapter<Feilie.ResBean.C
 
     @Override
     protected void convert(BaseViewHolder helper, Feilie.ResBean.CategoryBean item) {
-        ImageView view = (ImageView) helper.getView(R.id.image_feileihengtu);
+        ImageView view = helper.getView(R.id.image_feileihengtu);
         RecyclerViewHotAdapter.getwidth(view, width);
         if (item == null) {
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);
@@ -41,7 +41,7 @@ public class RecyclerViewFeileiAdapter extends BaseQuickAdapter<Feilie.ResBean.C
         }
         // Only the image is registered for child clicks, so taps on the label are not delivered.
         helper.addOnClickListener(R.id.image_feileihengtu);
-        TextView text = (TextView) helper.getView(R.id.text_feileihengtu);
+        TextView text = helper.getView(R.id.text_feileihengtu);
         // A null item leaves the label blank instead of throwing on getName.
         text.setText(item == null ? "" : item.getName());
     }

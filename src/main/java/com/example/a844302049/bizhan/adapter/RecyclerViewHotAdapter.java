@@ -30,7 +30,7 @@ public class RecyclerViewHotAdapter extends BaseQuickAdapter<Hot.ResBean.DataBea
 
     @Override
     protected void convert(BaseViewHolder helper, Hot.ResBean.DataBean item) {
-        ImageView view = (ImageView) helper.getView(R.id.image_hot);
+        ImageView view = helper.getView(R.id.image_hot);
         getwidth(view,width);
         if (item==null){
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);//如果图片没有找到则用它代替

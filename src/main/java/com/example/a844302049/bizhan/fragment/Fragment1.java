@@ -61,9 +61,9 @@ public class Fragment1 extends Fragment{
     }
 
     private void initView() {
-        imageView=(ImageView)view.findViewById(R.id.sousuo1);
-        TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tablayout);
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_shouye);
+        imageView=view.findViewById(R.id.sousuo1);
+        TabLayout tabLayout = view.findViewById(R.id.tablayout);
+        ViewPager viewPager = view.findViewById(R.id.viewPager_shouye);
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager.setAdapter(new TabViewPagerAdapter(getActivity().getSupportFragmentManager(),fragments,tabs));

@@ -55,11 +55,11 @@ public class Fragment2 extends Fragment {
     }
 
     private void initView() {
-        imageView=(ImageView)view.findViewById(R.id.sousuo2);
+        imageView=view.findViewById(R.id.sousuo2);
 
-        TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tablayout2);
+        TabLayout tabLayout = view.findViewById(R.id.tablayout2);
 
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_hengtu);
+        ViewPager viewPager = view.findViewById(R.id.viewPager_hengtu);
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         viewPager.setAdapter(new TabViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments,tabs));

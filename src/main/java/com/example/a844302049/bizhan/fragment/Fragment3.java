@@ -38,8 +38,8 @@ public class Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        guanjianzi=(LinearLayout)view.findViewById(R.id.guanjianzi);
-        textSousuo=(TextView)view.findViewById(R.id.text_sousuo);
+        guanjianzi=view.findViewById(R.id.guanjianzi);
+        textSousuo=view.findViewById(R.id.text_sousuo);
         guanjianzi.setOnClickListener(this);
         textSousuo.setOnClickListener(this);
 

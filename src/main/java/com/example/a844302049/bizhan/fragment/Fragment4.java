@@ -51,8 +51,8 @@ public class Fragment4 extends Fragment {
     }
 
     private void initView() {
-        TabLayout tabLayout = (TabLayout)view.findViewById(R.id.tablayout_collect);
-        ViewPager viewPager = (ViewPager)view.findViewById(R.id.viewPager_collect);
+        TabLayout tabLayout = view.findViewById(R.id.tablayout_collect);
+        ViewPager viewPager = view.findViewById(R.id.viewPager_collect);
 
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // initData has already filled both lists before the adapter reads them.

@@ -51,7 +51,7 @@ public class FragmentCollect extends Fragment  {
      * always runs after onCreateView, so adapter exists by then.
      */
     private void initView() {
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerview_collect);
+        recyclerView=view.findViewById(R.id.recyclerview_collect);
         GridLayoutManager layoutManager=new GridLayoutManager(getContext(),3);
         recyclerView.setLayoutManager(layoutManager);
         adapter=new RecyclerViewCollectAdapter(R.layout.recyclerviewcollect_item,slist);

@@ -47,7 +47,7 @@ public class FragmentCollectHeng extends Fragment {
     private void initView() {
         // slist is null until onResume. The adapter is created first because initData calls
         // setNewData on it.
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerview_collecthengtu);
+        recyclerView=view.findViewById(R.id.recyclerview_collecthengtu);
         GridLayoutManager layoutManager=new GridLayoutManager(getContext(),3);
         recyclerView.setLayoutManager(layoutManager);
         adapter=new RecyclerViewCollectHengAdapter(R.layout.recyclerviewcollectheng_item,slist,getContext());

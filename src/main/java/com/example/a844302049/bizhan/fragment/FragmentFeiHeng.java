@@ -88,7 +88,7 @@ public class FragmentFeiHeng extends Fragment{
     }
     private void initView() {
 
-        recyclerView=(RecyclerView)view.findViewById(R.id.recyclerViewfeiheng);
+        recyclerView=view.findViewById(R.id.recyclerViewfeiheng);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         recyclerView.setLayoutManager(layoutManager);
         adapter=new RecyclerViewFeiHengAdapter(R.layout.hengtufeiheng_item,mlist,getContext());

@@ -74,7 +74,7 @@ public abstract class FragmentLiebiao<T> extends Fragment {
     }
 
     private void initView() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewfeiheng);
+        recyclerView = view.findViewById(R.id.recyclerViewfeiheng);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = newAdapter();
         recyclerView.setAdapter(adapter);
