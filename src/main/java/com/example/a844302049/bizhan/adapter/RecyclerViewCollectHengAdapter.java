@@ -30,7 +30,7 @@ public class RecyclerViewCollectHengAdapter extends BaseQuickAdapter<String, Bas
     protected void convert(BaseViewHolder helper, String item) {
         ImageView view = helper.getView(R.id.image_collecthengtu);
         // Sets the cell height to a third of the screen width.
-        RecyclerViewHotAdapter.getwidth(view, width);
+        RecyclerViewHotAdapter.setCellHeight(view, width);
         GlideApp.with(mContext).load(item).centerCrop().into(view);
         // Taps reach the adapter's child click listener under this view id.
         helper.addOnClickListener(R.id.image_collecthengtu);

@@ -33,7 +33,7 @@ public class RecyclerViewFeiHengAdapter extends BaseQuickAdapter<FeiHeng.ResBean
         ImageView view = helper.getView(R.id.image_hengtufeitong);
         // Sets the cell height to a third of the screen width, for example 360 px on a 1080 px
         // screen.
-        RecyclerViewHotAdapter.getwidth(view, width);
+        RecyclerViewHotAdapter.setCellHeight(view, width);
         // A null item shows the failure drawable without centerCrop.
         if (item == null) {
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);

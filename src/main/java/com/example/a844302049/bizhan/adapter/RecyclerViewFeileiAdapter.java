@@ -33,7 +33,7 @@ public class RecyclerViewFeileiAdapter extends BaseQuickAdapter<Feilie.ResBean.C
     @Override
     protected void convert(BaseViewHolder helper, Feilie.ResBean.CategoryBean item) {
         ImageView view = helper.getView(R.id.image_feileihengtu);
-        RecyclerViewHotAdapter.getwidth(view, width);
+        RecyclerViewHotAdapter.setCellHeight(view, width);
         if (item == null) {
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);
         } else {

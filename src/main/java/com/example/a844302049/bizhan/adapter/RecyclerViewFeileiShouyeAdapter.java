@@ -33,7 +33,7 @@ public class RecyclerViewFeileiShouyeAdapter extends BaseQuickAdapter<Feilie.Res
     @Override
     protected void convert(BaseViewHolder helper, Feilie.ResBean.CategoryBean item) {
         ImageView view = helper.getView(R.id.image_feileishouye);
-        RecyclerViewHotAdapter.getwidth(view, width);
+        RecyclerViewHotAdapter.setCellHeight(view, width);
         if (item == null) {
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);
         } else {

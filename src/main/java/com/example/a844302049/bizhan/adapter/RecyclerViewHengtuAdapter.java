@@ -31,7 +31,7 @@ public class RecyclerViewHengtuAdapter extends BaseQuickAdapter<Hengtu.ResBean.W
     @Override
     protected void convert(BaseViewHolder helper, Hengtu.ResBean.WallpaperBean item) {
         ImageView view = helper.getView(R.id.image_2);
-        RecyclerViewHotAdapter.getwidth(view, width);
+        RecyclerViewHotAdapter.setCellHeight(view, width);
         // A null item shows the failure drawable without centerCrop.
         if (item == null) {
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);

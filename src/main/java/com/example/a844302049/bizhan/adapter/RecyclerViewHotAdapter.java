@@ -15,7 +15,7 @@ import com.example.a844302049.bizhan.utils.GlideApp;
 import java.util.List;
 
 /**
- * Grid of popular wallpapers. Its getwidth helper also sets the cell height for the other
+ * Grid of popular wallpapers. Its setCellHeight helper also sets the cell height for the other
  * landscape adapters.
  */
 public class RecyclerViewHotAdapter extends BaseQuickAdapter<Hot.ResBean.DataBean, BaseViewHolder> {
@@ -31,7 +31,7 @@ public class RecyclerViewHotAdapter extends BaseQuickAdapter<Hot.ResBean.DataBea
     @Override
     protected void convert(BaseViewHolder helper, Hot.ResBean.DataBean item) {
         ImageView view = helper.getView(R.id.image_hot);
-        getwidth(view,width);
+        setCellHeight(view,width);
         if (item==null){
             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);//如果图片没有找到则用它代替
         }else {
@@ -44,7 +44,7 @@ public class RecyclerViewHotAdapter extends BaseQuickAdapter<Hot.ResBean.DataBea
      * Sets the height to a third of the given width using integer division, so both 1080 and 1081
      * give 360. The view must already have layout params, or getLayoutParams returns null.
      */
-    static void getwidth(ImageView view,int width) {
+    static void setCellHeight(ImageView view,int width) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = width / 3;
         view.setLayoutParams(layoutParams);

@@ -28,15 +28,15 @@ public class RecyclerViewResultAdapter extends BaseQuickAdapter<ResultImage.ResB
 
     @Override
     protected void convert(BaseViewHolder helper, ResultImage.ResBean.WallpaperBean item) {
-        ImageView j=helper.getView(R.id.image_result);
+        ImageView view=helper.getView(R.id.image_result);
         // The cell is sized before any load starts, so Glide sees the final bounds.
-        RecyclerViewHotAdapter.getwidth(j,width);
+        RecyclerViewHotAdapter.setCellHeight(view,width);
         // A null item still gets a cell, showing the failure drawable.
         if(item==null)
         {
-            GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(j);
+            GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);
         }else {
-            GlideApp.with(mContext).load(item.getThumb()).centerCrop().into(j);
+            GlideApp.with(mContext).load(item.getThumb()).centerCrop().into(view);
         }
         // Only child clicks on image_result are reported, so listeners must match this id.
         helper.addOnClickListener(R.id.image_result);

@@ -21,14 +21,14 @@ public class RecyclerViewTongAdapter extends BaseQuickAdapter<Shouyetuijian.ResB
 
     @Override
     protected void convert(BaseViewHolder helper, Shouyetuijian.ResBean.VerticalBean item) {
-         ImageView j=helper.getView(R.id.image_1);
+         ImageView view=helper.getView(R.id.image_1);
          // Null entries show the failure drawable. Real ones show the loading placeholder until
          // the thumbnail arrives.
          if(item==null)
          {
-             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(j);
+             GlideApp.with(mContext).load(R.drawable.jiazaishibai).into(view);
          }else {
-             GlideApp.with(mContext).load(item.getThumb()).placeholder(R.drawable.jiazai).into(j);
+             GlideApp.with(mContext).load(item.getThumb()).placeholder(R.drawable.jiazai).into(view);
          }
          // Clicks arrive as child clicks on image_1 only.
          helper.addOnClickListener(R.id.image_1);
