@@ -8,7 +8,7 @@ import com.example.a844302049.bizhan.fragment.FragmentFeiHeng;
 import com.example.a844302049.bizhan.fragment.FragmentFeiTong;
 
 /**
- * One category's wallpapers, paged from the addresses urla + i + urlb: through FragmentFeiTong for a portrait
+ * One category's wallpapers, paged from the addresses urla + skip + urlb: through FragmentFeiTong for a portrait
  * category ("shu"), through FragmentFeiHeng for a landscape one.
  */
 public class FenleiActivity extends AppCompatActivity {

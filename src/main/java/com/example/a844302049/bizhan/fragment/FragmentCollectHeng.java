@@ -73,10 +73,10 @@ public class FragmentCollectHeng extends Fragment {
     private void initData()
     {
         slist=new ArrayList<>();
-        List<CollectHeng> mmlist=DataSupport.findAll(CollectHeng.class);
-        for(int i=mmlist.size()-1;i>=0;i--)
+        List<CollectHeng> list=DataSupport.findAll(CollectHeng.class);
+        for(int i=list.size()-1;i>=0;i--)
         {
-            slist.add(mmlist.get(i).getName());
+            slist.add(list.get(i).getName());
         }
         // Each resume swaps in a fresh list instead of appending, so repeated resumes never
         // duplicate entries.

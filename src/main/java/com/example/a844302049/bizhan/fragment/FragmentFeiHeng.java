@@ -33,7 +33,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Paged wallpaper grid. Each request address is Urla + i + Urlb, and more is loaded when the user
+ * Paged wallpaper grid. Each request address is Urla + skip + Urlb, and more is loaded when the user
  * scrolls to the end.
  */
 @SuppressLint("ValidFragment")
@@ -43,7 +43,7 @@ public class FragmentFeiHeng extends Fragment{
     List<FeiHeng.ResBean.WallpaperBean> mlist=new ArrayList<>();
     String Urla;
     String Urlb;
-    int i;
+    int skip;
     View view;
 
     private ProgressDialog progressDialog;
@@ -53,9 +53,9 @@ public class FragmentFeiHeng extends Fragment{
     public FragmentFeiHeng(String urlPrefix, String urlSuffix) {
         Urla = urlPrefix;
         Urlb = urlSuffix;
-        // i is the number placed between prefix and suffix. It starts at 30 and grows by 30 per
+        // skip is the number placed between prefix and suffix. It starts at 30 and grows by 30 per
         // page: the first request uses "30", the next "60", then "90".
-        i = 30;
+        skip = 30;
 
     }
     @SuppressLint("InflateParams")
@@ -123,8 +123,8 @@ public class FragmentFeiHeng extends Fragment{
 
     public void sendImage()
     {
-        // For example, with i = 60 the address is Urla + "60" + Urlb.
-        String address = Urla + i+ Urlb;
+        // For example, with skip = 60 the address is Urla + "60" + Urlb.
+        String address = Urla + skip+ Urlb;
        HttpUtil.sendOkHttpRequest(address, new Callback() {
            @Override
            public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -184,8 +184,8 @@ public class FragmentFeiHeng extends Fragment{
                 // matters: with an empty list both positions are -1 and would match.
                 if(newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItemPosition==totalItemCount-1 && visibleItemCount>0)
                 {
-                    // i is raised before sendImage, because the address is built from it.
-                    i=i+30;
+                    // skip is raised before sendImage, because the address is built from it.
+                    skip=skip+30;
                     sendImage();
 
                 }

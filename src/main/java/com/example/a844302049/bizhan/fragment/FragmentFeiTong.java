@@ -12,7 +12,7 @@ import com.example.a844302049.bizhan.utils.GsonUtils;
 import java.util.List;
 
 /**
- * One portrait category's wallpapers, paged as FragmentFeiHeng pages: Urla + i + Urlb.
+ * One portrait category's wallpapers, paged as FragmentFeiHeng pages: Urla + skip + Urlb.
  */
 @SuppressLint("ValidFragment")
 public class FragmentFeiTong extends FragmentLiebiao<FeiTong.ResBean.VerticalBean> {

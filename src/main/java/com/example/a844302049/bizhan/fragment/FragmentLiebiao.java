@@ -28,9 +28,9 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Grid filled from the wallpaper API in FragmentFeiHeng's pattern: a paged list asks for Urla + i + Urlb, i growing
- * by 30 each time the list is scrolled to its end; a list without pages (Urlb null) asks for Urla once. Subclasses
- * give the adapter over mlist, the parsing of a response and the tap on an item.
+ * Grid filled from the wallpaper API in FragmentFeiHeng's pattern: a paged list asks for Urla + skip + Urlb, skip
+ * growing by 30 each time the list is scrolled to its end; a list without pages (Urlb null) asks for Urla once.
+ * Subclasses give the adapter over mlist, the parsing of a response and the tap on an item.
  */
 public abstract class FragmentLiebiao<T> extends Fragment {
     /** The API's base address, which the relative paths of the lists follow. */
@@ -40,7 +40,7 @@ public abstract class FragmentLiebiao<T> extends Fragment {
     List<T> mlist = new ArrayList<>();
     String Urla;
     String Urlb;
-    int i;
+    int skip;
     View view;
 
     FragmentLiebiao(String urlPrefix, String urlSuffix) {
@@ -90,7 +90,7 @@ public abstract class FragmentLiebiao<T> extends Fragment {
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (Urlb != null && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getChildCount() > 0
                         && lm.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    i = i + 30;
+                    skip = skip + 30;
                     sendImage();
                 }
             }
@@ -98,7 +98,7 @@ public abstract class FragmentLiebiao<T> extends Fragment {
     }
 
     public void sendImage() {
-        HttpUtil.sendOkHttpRequest(Urlb == null ? Urla : Urla + i + Urlb, new Callback() {
+        HttpUtil.sendOkHttpRequest(Urlb == null ? Urla : Urla + skip + Urlb, new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 recyclerView.post(new Runnable() {
