@@ -329,8 +329,8 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
             e.printStackTrace();
             return;
         }
-        String URI2 = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + "djf.jpg";
-        String uri2 = insertImageToSystem(this, URI2);
+        String imgUrl = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + "djf.jpg";
+        String uri2 = insertImageToSystem(this, imgUrl);
         if (TextUtils.isEmpty(uri2)) {
             return;
         }
@@ -345,7 +345,7 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
 
     private void shareImg(String uri) {
         if (null != uri) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String urii = insertImageToSystem(this, uri);
                 if (TextUtils.isEmpty(urii)) {
                     return;
@@ -384,8 +384,8 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
             // mkdir creates only the last level, so DCIM must already exist.
             dirFile.mkdir();
         }
-        String s = fileName + ".jpg";
-        File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + s);
+        File myCaptureFile = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Huancun/" + fileName
+                + ".jpg");
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
         try {
             // JPEG has no alpha channel, so transparent pixels lose their transparency here.
@@ -396,8 +396,7 @@ public class XiangQingActivity extends AppCompatActivity implements View.OnClick
         }
         //最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri uri = Uri.fromFile(myCaptureFile);
-        intent.setData(uri);
+        intent.setData(Uri.fromFile(myCaptureFile));
         this.sendBroadcast(intent);
     }
 

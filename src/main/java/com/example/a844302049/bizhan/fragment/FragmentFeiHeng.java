@@ -81,7 +81,7 @@ public class FragmentFeiHeng extends Fragment{
      * toast.
      */
     private void jiazai(){
-        progressDialog = new android.app.ProgressDialog(getContext());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("正在加载中，请稍等......");
         progressDialog.setCancelable(true);
         progressDialog.show();
