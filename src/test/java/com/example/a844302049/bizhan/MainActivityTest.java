@@ -23,8 +23,8 @@ public class MainActivityTest extends Shouji {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        TabLayout bar = (TabLayout) activity.findViewById(R.id.tablayout_main);
-        ViewPager tabs = (ViewPager) activity.findViewById(R.id.viewPager_shouye);
+        TabLayout bar = activity.findViewById(R.id.tablayout_main);
+        ViewPager tabs = activity.findViewById(R.id.viewPager_shouye);
         final FragmentTong first = (FragmentTong) tabs.getAdapter().instantiateItem(tabs, 0);
         await(new Callable<Boolean>() {
             public Boolean call() {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the job tests share: the stand-in API server, and the phone's main looper run until a condition holds. */
+/** What the tests share: the stand-in API server, and the phone's main looper run until a condition holds. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Shouji {
     @Before
@@ -56,7 +56,7 @@ public abstract class Shouji {
 
     /** Shows page i of the ViewPager pagerId and gives its fragment. */
     static Fragment page(android.app.Activity activity, int pagerId, int i) {
-        ViewPager pager = (ViewPager) activity.findViewById(pagerId);
+        ViewPager pager = activity.findViewById(pagerId);
         pager.setCurrentItem(i);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
